@@ -1,0 +1,58 @@
+/* Stand-in for AndEngine (no engine is served here): a background of layers that would be shifted by a parallax value. */
+package org.andengine.entity.scene.background;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.andengine.entity.Entity;
+
+public class ParallaxBackground extends Background {
+	protected float mParallaxValue;
+	private final List<ParallaxEntity> mParallaxEntities = new ArrayList<>();
+
+	public ParallaxBackground(float pRed, float pGreen, float pBlue) {
+		super(pRed, pGreen, pBlue);
+	}
+
+	public float getParallaxValue() {
+		return this.mParallaxValue;
+	}
+
+	public void setParallaxValue(float pParallaxValue) {
+		this.mParallaxValue = pParallaxValue;
+	}
+
+	public void attachParallaxEntity(ParallaxEntity pParallaxEntity) {
+		this.mParallaxEntities.add(pParallaxEntity);
+	}
+
+	/** The attached layers, in attachment order (read-only). */
+	public List<ParallaxEntity> getParallaxEntities() {
+		return Collections.unmodifiableList(this.mParallaxEntities);
+	}
+
+	@Override
+	public void onUpdate(float pSecondsElapsed) {
+		super.onUpdate(pSecondsElapsed);
+	}
+
+	/** A layer: an entity that moves by factor times the parallax value. */
+	public static class ParallaxEntity {
+		private final float mParallaxFactor;
+		private final Entity mEntity;
+
+		public ParallaxEntity(float pParallaxFactor, Entity pEntity) {
+			this.mParallaxFactor = pParallaxFactor;
+			this.mEntity = pEntity;
+		}
+
+		public float getParallaxFactor() {
+			return this.mParallaxFactor;
+		}
+
+		public Entity getEntity() {
+			return this.mEntity;
+		}
+	}
+}
