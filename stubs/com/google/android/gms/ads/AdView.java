@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -22,12 +20,8 @@ public class AdView extends View {
 		mAdListener = listener;
 	}
 
-	/** Like a real load, the answer comes later on the main thread: here always a failure. */
 	public void loadAd(AdRequest request) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (mAdListener != null)
-				mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
-		});
+		AdRequest.failLater(() -> mAdListener);
 	}
 
 	public void destroy() {
