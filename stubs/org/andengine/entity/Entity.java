@@ -1,7 +1,6 @@
 /* Stand-in for AndEngine (no engine is served here): a tree node with a centre position, size, colour, scale, rotation and z-index. */
 package org.andengine.entity;
 
-import android.opengl.GLES20;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -20,8 +19,6 @@ public class Entity {
 	private float mScaleX = 1;
 	private float mScaleY = 1;
 	private float mRotation;
-	private int mBlendFunctionSource = GLES20.GL_ONE;
-	private int mBlendFunctionDestination = GLES20.GL_ONE_MINUS_SRC_ALPHA;
 	private int mZIndex;
 
 	private Entity mParent;
@@ -120,19 +117,8 @@ public class Entity {
 		this.mRotation = pRotation;
 	}
 
-	// Blend function, only remembered
-
-	public int getBlendFunctionSource() {
-		return this.mBlendFunctionSource;
-	}
-
-	public int getBlendFunctionDestination() {
-		return this.mBlendFunctionDestination;
-	}
-
+	/** Only matters for drawing, so nothing is kept. */
 	public void setBlendFunction(int pBlendFunctionSource, int pBlendFunctionDestination) {
-		this.mBlendFunctionSource = pBlendFunctionSource;
-		this.mBlendFunctionDestination = pBlendFunctionDestination;
 	}
 
 	// Z-index

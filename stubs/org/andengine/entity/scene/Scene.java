@@ -13,10 +13,6 @@ public class Scene extends Entity {
 	private boolean mBackgroundEnabled = true;
 	private final List<ITouchArea> mTouchAreas = new ArrayList<>();
 
-	public Background getBackground() {
-		return this.mBackground;
-	}
-
 	public void setBackground(Background pBackground) {
 		this.mBackground = pBackground;
 	}
@@ -27,10 +23,6 @@ public class Scene extends Entity {
 
 	public void registerTouchArea(ITouchArea pTouchArea) {
 		this.mTouchAreas.add(pTouchArea);
-	}
-
-	public boolean unregisterTouchArea(ITouchArea pTouchArea) {
-		return this.mTouchAreas.remove(pTouchArea);
 	}
 
 	/** The registered touch areas, in registration order (read-only). */

@@ -27,14 +27,6 @@ public class PhysicsHandler {
 		this.mVelocityY = pVelocityY;
 	}
 
-	public float getAccelerationX() {
-		return this.mAccelerationX;
-	}
-
-	public float getAccelerationY() {
-		return this.mAccelerationY;
-	}
-
 	public void setAcceleration(float pAccelerationX, float pAccelerationY) {
 		this.mAccelerationX = pAccelerationX;
 		this.mAccelerationY = pAccelerationY;

@@ -39,16 +39,11 @@ public class ParallaxBackground extends Background {
 
 	/** A layer: an entity that moves by factor times the parallax value. */
 	public static class ParallaxEntity {
-		private final float mParallaxFactor;
 		private final Entity mEntity;
 
+		/** The factor only matters for drawing, so it is not kept. */
 		public ParallaxEntity(float pParallaxFactor, Entity pEntity) {
-			this.mParallaxFactor = pParallaxFactor;
 			this.mEntity = pEntity;
-		}
-
-		public float getParallaxFactor() {
-			return this.mParallaxFactor;
 		}
 
 		public Entity getEntity() {

@@ -1,8 +1,5 @@
-/* Stand-in for AndEngine (no engine is served here): a texture of fixed size holding sources, with a loaded flag instead of GPU memory. */
+/* Stand-in for AndEngine (no engine is served here): a texture of fixed size that checks each source fits; nothing is kept or uploaded. */
 package org.andengine.opengl.texture.atlas.bitmap;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
@@ -11,8 +8,6 @@ import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSourc
 public class BitmapTextureAtlas {
 	private final int mWidth;
 	private final int mHeight;
-	private final List<IBitmapTextureAtlasSource> mSources = new ArrayList<>();
-	private boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight,
 			TextureOptions pTextureOptions) {
@@ -28,29 +23,23 @@ public class BitmapTextureAtlas {
 		return this.mHeight;
 	}
 
-	/** Places a source at pX, pY; it must lie inside the atlas, else IllegalArgumentException. */
+	/** A source placed at pX, pY must lie inside the atlas, else IllegalArgumentException. */
 	public void addTextureAtlasSource(IBitmapTextureAtlasSource pSource, int pX, int pY) {
 		if (pX < 0 || pY < 0 || pX + pSource.getWidth() > this.mWidth || pY + pSource.getHeight() > this.mHeight) {
 			throw new IllegalArgumentException("Supplied source (" + pSource.getWidth() + "x" + pSource.getHeight()
 					+ " at " + pX + "," + pY + ") does not fit into the atlas (" + this.mWidth + "x" + this.mHeight
 					+ ").");
 		}
-		this.mSources.add(pSource);
 	}
 
+	/** Sources are not kept, so there is nothing to clear. */
 	public void clearTextureAtlasSources() {
-		this.mSources.clear();
 	}
 
+	/** Nothing is drawn, so there is nothing to upload. */
 	public void load() {
-		this.mLoadedToHardware = true;
 	}
 
 	public void unload() {
-		this.mLoadedToHardware = false;
-	}
-
-	public boolean isLoadedToHardware() {
-		return this.mLoadedToHardware;
 	}
 }
