@@ -1,15 +1,9 @@
-/* Stand-in for AndEngine (no engine is served here): a plain clear colour behind the scene. */
+/* Stand-in for AndEngine (no engine is served here): the backdrop behind the scene, updated with it each frame. */
 package org.andengine.entity.scene.background;
 
 public class Background {
-	protected final float mRed;
-	protected final float mGreen;
-	protected final float mBlue;
-
+	/** The colour only matters for drawing, so it is not kept. */
 	public Background(float pRed, float pGreen, float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	public void onUpdate(float pSecondsElapsed) {

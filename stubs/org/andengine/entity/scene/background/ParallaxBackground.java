@@ -32,11 +32,6 @@ public class ParallaxBackground extends Background {
 		return Collections.unmodifiableList(this.mParallaxEntities);
 	}
 
-	@Override
-	public void onUpdate(float pSecondsElapsed) {
-		super.onUpdate(pSecondsElapsed);
-	}
-
 	/** A layer: an entity that moves by factor times the parallax value. */
 	public static class ParallaxEntity {
 		private final Entity mEntity;

@@ -19,13 +19,4 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 		return this.mColumns * this.mRows;
 	}
 
-	@Override
-	public float getTileWidth() {
-		return this.getWidth() / this.mColumns;
-	}
-
-	@Override
-	public float getTileHeight() {
-		return this.getHeight() / this.mRows;
-	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine (no engine is served here): a source filled with a linear gradient; only its colours and direction are kept. */
+/* Stand-in for AndEngine (no engine is served here): a source filled with a linear gradient; only its size is kept, since the fill only matters for drawing. */
 package org.andengine.opengl.texture.atlas.bitmap.source.decorator;
 
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
@@ -6,29 +6,11 @@ import org.andengine.opengl.texture.atlas.bitmap.source.decorator.shape.Rectangl
 
 public class LinearGradientFillBitmapTextureAtlasSourceDecorator implements IBitmapTextureAtlasSource {
 	private final IBitmapTextureAtlasSource mSource;
-	private final int mFromColor;
-	private final int mToColor;
-	private final LinearGradientDirection mLinearGradientDirection;
 
 	public LinearGradientFillBitmapTextureAtlasSourceDecorator(IBitmapTextureAtlasSource pSource,
 			RectangleBitmapTextureAtlasSourceDecoratorShape pShape, int pFromColor, int pToColor,
 			LinearGradientDirection pLinearGradientDirection) {
 		this.mSource = pSource;
-		this.mFromColor = pFromColor;
-		this.mToColor = pToColor;
-		this.mLinearGradientDirection = pLinearGradientDirection;
-	}
-
-	public int getFromColor() {
-		return this.mFromColor;
-	}
-
-	public int getToColor() {
-		return this.mToColor;
-	}
-
-	public LinearGradientDirection getLinearGradientDirection() {
-		return this.mLinearGradientDirection;
 	}
 
 	@Override
@@ -42,9 +24,6 @@ public class LinearGradientFillBitmapTextureAtlasSourceDecorator implements IBit
 	}
 
 	public enum LinearGradientDirection {
-		BOTTOM_TO_TOP,
-		TOP_TO_BOTTOM,
-		LEFT_TO_RIGHT,
-		RIGHT_TO_LEFT
+		BOTTOM_TO_TOP
 	}
 }
