@@ -45,7 +45,7 @@ public class LauncherActTest {
 		assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
 		for (int word : new int[] { R.string.set_wallpaper, R.string.settings, R.string.share,
 				R.string.rate, R.string.more_apps, R.string.policy })
-			assertTrue(Screens.button(activity, word).isShown());
+			Screens.assertLaidOutInWindow(activity, Screens.button(activity, word));
 	}
 
 	@Test

@@ -54,7 +54,9 @@ public class WallpaperPreferenceTest {
 
 	@Test
 	public void firstVisitShowsListBannerAndRateDialog() {
-		assertTrue(activity.getListView().getAdapter().getCount() > 0);
+		Screens.assertLaidOutInWindow(activity, activity.getListView());
+		assertTrue(activity.getListView().getChildCount() > 0);
+		Screens.assertLaidOutInWindow(activity, activity.getListView().getChildAt(0));
 		assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Rate this app", shadowOf(dialog).getTitle().toString());

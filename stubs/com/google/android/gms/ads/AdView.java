@@ -1,11 +1,11 @@
-/* Stand-in for the Google Mobile Ads banner (no ad network here): an empty view whose load always fails. */
+/* Stand-in for the Google Mobile Ads banner (no ad network here): an empty frame that takes no room, whose load always fails. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 	private AdListener mAdListener;
 
 	public AdView(Context context) {
