@@ -3,19 +3,14 @@ package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.particle.Particle;
-import org.andengine.util.math.MathUtils;
 
-public class AlphaParticleInitializer<T extends Entity> implements IParticleInitializer<T> {
-	private final float mMinAlpha;
-	private final float mMaxAlpha;
-
+public class AlphaParticleInitializer<T extends Entity> extends BaseSingleValueParticleInitializer<T> {
 	public AlphaParticleInitializer(float pMinAlpha, float pMaxAlpha) {
-		this.mMinAlpha = pMinAlpha;
-		this.mMaxAlpha = pMaxAlpha;
+		super(pMinAlpha, pMaxAlpha);
 	}
 
 	@Override
-	public void onInitializeParticle(Particle<T> pParticle) {
-		pParticle.getEntity().setAlpha(MathUtils.random(this.mMinAlpha, this.mMaxAlpha));
+	protected void onInitializeParticle(Particle<T> pParticle, float pAlpha) {
+		pParticle.getEntity().setAlpha(pAlpha);
 	}
 }

@@ -3,19 +3,14 @@ package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.particle.Particle;
-import org.andengine.util.math.MathUtils;
 
-public class RotationParticleInitializer<T extends Entity> implements IParticleInitializer<T> {
-	private final float mMinRotation;
-	private final float mMaxRotation;
-
+public class RotationParticleInitializer<T extends Entity> extends BaseSingleValueParticleInitializer<T> {
 	public RotationParticleInitializer(float pMinRotation, float pMaxRotation) {
-		this.mMinRotation = pMinRotation;
-		this.mMaxRotation = pMaxRotation;
+		super(pMinRotation, pMaxRotation);
 	}
 
 	@Override
-	public void onInitializeParticle(Particle<T> pParticle) {
-		pParticle.getEntity().setRotation(MathUtils.random(this.mMinRotation, this.mMaxRotation));
+	protected void onInitializeParticle(Particle<T> pParticle, float pRotation) {
+		pParticle.getEntity().setRotation(pRotation);
 	}
 }

@@ -3,23 +3,18 @@ package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.particle.Particle;
-import org.andengine.util.math.MathUtils;
 
-public class ScaleParticleInitializer<T extends Entity> implements IParticleInitializer<T> {
-	private final float mMinScale;
-	private final float mMaxScale;
-
+public class ScaleParticleInitializer<T extends Entity> extends BaseSingleValueParticleInitializer<T> {
 	public ScaleParticleInitializer(float pScale) {
 		this(pScale, pScale);
 	}
 
 	public ScaleParticleInitializer(float pMinScale, float pMaxScale) {
-		this.mMinScale = pMinScale;
-		this.mMaxScale = pMaxScale;
+		super(pMinScale, pMaxScale);
 	}
 
 	@Override
-	public void onInitializeParticle(Particle<T> pParticle) {
-		pParticle.getEntity().setScale(MathUtils.random(this.mMinScale, this.mMaxScale));
+	protected void onInitializeParticle(Particle<T> pParticle, float pScale) {
+		pParticle.getEntity().setScale(pScale);
 	}
 }

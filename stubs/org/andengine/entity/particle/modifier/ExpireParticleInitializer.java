@@ -3,24 +3,19 @@ package org.andengine.entity.particle.modifier;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.particle.Particle;
-import org.andengine.entity.particle.initializer.IParticleInitializer;
-import org.andengine.util.math.MathUtils;
+import org.andengine.entity.particle.initializer.BaseSingleValueParticleInitializer;
 
-public class ExpireParticleInitializer<T extends Entity> implements IParticleInitializer<T> {
-	private final float mMinLifeTime;
-	private final float mMaxLifeTime;
-
+public class ExpireParticleInitializer<T extends Entity> extends BaseSingleValueParticleInitializer<T> {
 	public ExpireParticleInitializer(float pLifeTime) {
 		this(pLifeTime, pLifeTime);
 	}
 
 	public ExpireParticleInitializer(float pMinLifeTime, float pMaxLifeTime) {
-		this.mMinLifeTime = pMinLifeTime;
-		this.mMaxLifeTime = pMaxLifeTime;
+		super(pMinLifeTime, pMaxLifeTime);
 	}
 
 	@Override
-	public void onInitializeParticle(Particle<T> pParticle) {
-		pParticle.setExpireTime(MathUtils.random(this.mMinLifeTime, this.mMaxLifeTime));
+	protected void onInitializeParticle(Particle<T> pParticle, float pLifeTime) {
+		pParticle.setExpireTime(pLifeTime);
 	}
 }
