@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 
 import org.andengine.opengl.texture.atlas.bitmap.source.AssetBitmapTextureAtlasSource;
 import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 public final class BitmapTextureAtlasTextureRegionFactory {
@@ -22,22 +23,15 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 	/** Adds the asset to the atlas at pX, pY and gives a region of the image's size. */
 	public static TextureRegion createFromAsset(BitmapTextureAtlas pAtlas, Context pContext, String pAssetPath,
 			int pX, int pY) {
-		AssetBitmapTextureAtlasSource source = addAsset(pAtlas, pContext.getAssets(), pAssetPath, pX, pY);
-		return new TextureRegion(pAtlas, pX, pY, source.getWidth(), source.getHeight());
+		return TextureRegionFactory.createFromSource(pAtlas,
+				new AssetBitmapTextureAtlasSource(pContext.getAssets(), sAssetBasePath + pAssetPath), pX, pY);
 	}
 
 	/** As createFromAsset, cut into pColumns x pRows equal tiles. */
 	public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas pAtlas, AssetManager pAssetManager,
 			String pAssetPath, int pX, int pY, int pColumns, int pRows) {
-		AssetBitmapTextureAtlasSource source = addAsset(pAtlas, pAssetManager, pAssetPath, pX, pY);
-		return new TiledTextureRegion(pAtlas, pX, pY, source.getWidth(), source.getHeight(), pColumns, pRows);
-	}
-
-	private static AssetBitmapTextureAtlasSource addAsset(BitmapTextureAtlas pAtlas, AssetManager pAssetManager,
-			String pAssetPath, int pX, int pY) {
-		AssetBitmapTextureAtlasSource source = new AssetBitmapTextureAtlasSource(pAssetManager,
-				sAssetBasePath + pAssetPath);
-		pAtlas.addTextureAtlasSource(source, pX, pY);
-		return source;
+		TextureRegion region = TextureRegionFactory.createFromSource(pAtlas,
+				new AssetBitmapTextureAtlasSource(pAssetManager, sAssetBasePath + pAssetPath), pX, pY);
+		return new TiledTextureRegion(pAtlas, pX, pY, region.getWidth(), region.getHeight(), pColumns, pRows);
 	}
 }
