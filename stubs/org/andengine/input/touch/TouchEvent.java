@@ -1,6 +1,8 @@
 /* Stand-in for AndEngine (no engine is served here): a touch in scene or camera coordinates, y growing upward. */
 package org.andengine.input.touch;
 
+import android.view.MotionEvent;
+
 public class TouchEvent {
 	private final int mAction;
 	private final float mX;
@@ -12,9 +14,9 @@ public class TouchEvent {
 		this.mY = pY;
 	}
 
-	/** The MotionEvent action, e.g. MotionEvent.ACTION_DOWN. */
-	public int getAction() {
-		return this.mAction;
+	/** Whether the finger went down, i.e. the MotionEvent action is ACTION_DOWN. */
+	public boolean isActionDown() {
+		return this.mAction == MotionEvent.ACTION_DOWN;
 	}
 
 	public float getX() {

@@ -149,7 +149,8 @@ public class BirdSprite extends AnimatedSprite {
 					tspeed = rn.nextInt(5);
 				}
 				// Y keeps its constructor value, so the bobbing band stays centred there even
-				// after a wrap picks a new height.
+				// after a wrap picks a new height. A bird already past the end of the band that it
+				// heads for turns round, so it drifts back into the band.
 				if (mPathBoolean) {
 					if (bTransY < Y + (randomPath)) {
 						angle2 = angle2 + (bgrHeight) / 500.0f;
@@ -159,7 +160,8 @@ public class BirdSprite extends AnimatedSprite {
 									+ rn.nextInt(bgrHeight / 32);
 							mPathBoolean = false;
 						}
-					}
+					} else
+						mPathBoolean = false;
 
 				} else {
 					if (bTransY > Y - (randomPath)) {
@@ -170,7 +172,8 @@ public class BirdSprite extends AnimatedSprite {
 									+ rn.nextInt(bgrHeight / 32);
 							mPathBoolean = true;
 						}
-					}
+					} else
+						mPathBoolean = true;
 				}
 				break;
 
@@ -197,7 +200,8 @@ public class BirdSprite extends AnimatedSprite {
 									+ rn.nextInt(bgrHeight / 32);
 							mPathBoolean = false;
 						}
-					}
+					} else
+						mPathBoolean = false;
 
 				} else {
 					if (bTransY > Y - (randomPath)) {
@@ -208,7 +212,8 @@ public class BirdSprite extends AnimatedSprite {
 									+ rn.nextInt(bgrHeight / 32);
 							mPathBoolean = true;
 						}
-					}
+					} else
+						mPathBoolean = true;
 				}
 				break;
 			}
@@ -229,21 +234,24 @@ public class BirdSprite extends AnimatedSprite {
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		touch = true;
 
-		// Touches alternate. The first mirrors the bird, sends it left and queues one nudge; the
-		// second restores it and sends it right with no nudge.
-		if (toggleState == 0) {
-			this.setScale(-1, 1);
-			touchTrans = true;
-			touch = true;
-			randomTouchTrans = rn.nextInt(6);
-			randomPos = 1;
-			toggleState++;
-		} else {
-			this.setScale(1, 1);
-			touch = false;
-			randomTouchTrans = rn.nextInt(6);
-			randomPos = 0;
-			toggleState = 0;
+		// Taps alternate, each counted once as the finger goes down. The first mirrors the bird,
+		// sends it left and queues one nudge; the second restores it and sends it right with no
+		// nudge.
+		if (pSceneTouchEvent.isActionDown()) {
+			if (toggleState == 0) {
+				this.setScale(-1, 1);
+				touchTrans = true;
+				touch = true;
+				randomTouchTrans = rn.nextInt(6);
+				randomPos = 1;
+				toggleState++;
+			} else {
+				this.setScale(1, 1);
+				touch = false;
+				randomTouchTrans = rn.nextInt(6);
+				randomPos = 0;
+				toggleState = 0;
+			}
 		}
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
 				pTouchAreaLocalY);

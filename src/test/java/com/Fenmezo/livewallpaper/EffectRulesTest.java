@@ -3,10 +3,13 @@ package com.Fenmezo.livewallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import org.andengine.entity.particle.Particle;
 import org.andengine.entity.particle.Particles;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.UncoloredSprite;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
@@ -32,20 +35,38 @@ public class EffectRulesTest {
 				32, 32, TextureOptions.NEAREST), RuntimeEnvironment.getApplication(), "particle.png", 0, 0);
 	}
 
+	/** A bird in a 100 x 640 sky on a screen of the given width. */
+	private BirdSprite bird(int screenWidth) {
+		BitmapTextureAtlas atlas = new BitmapTextureAtlas(new TextureManager(), 1080, 71, TextureOptions.NEAREST);
+		return new BirdSprite(150, 150, BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(atlas,
+				RuntimeEnvironment.getApplication().getAssets(), "birds.png", 0, 0, 15, 1), vbom, 100, 640, screenWidth);
+	}
+
 	@Test
 	public void birdsWrapAtBothEdgesOfTheSky() {
-		BitmapTextureAtlas atlas = new BitmapTextureAtlas(new TextureManager(), 1080, 71, TextureOptions.NEAREST);
-		BirdSprite bird = new BirdSprite(150, 150, BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(atlas,
-				RuntimeEnvironment.getApplication().getAssets(), "birds.png", 0, 0, 15, 1), vbom, 100, 640, 480);
+		BirdSprite bird = bird(480);
 		float w = bird.getWidth();
 		for (int i = 0; i < 200 && bird.getX() >= 0; i++)
 			bird.onUpdate(0.04f);
 		assertEquals(-(480 + 2 * w), bird.getX(), 0.001f);
 
-		bird.onAreaTouched(null, 0, 0);
+		bird.onAreaTouched(new TouchEvent(MotionEvent.ACTION_DOWN, 0, 0), 0, 0);
 		for (int i = 0; i < 5 && bird.getX() < 0; i++)
 			bird.onUpdate(0.04f);
 		assertEquals(100 + 2 * w, bird.getX(), 0.001f);
+	}
+
+	@Test
+	public void birdsKeepBobbingWhereverAWrapPutsThem() {
+		// a 10 px screen makes each wrap short, so there are hundreds of new heights
+		BirdSprite bird = bird(10);
+		int still = 0;
+		for (int i = 0; i < 20000 && still < 5; i++) {
+			float y = bird.getY();
+			bird.onUpdate(0.04f);
+			still = bird.getY() == y ? still + 1 : 0;
+		}
+		assertTrue(still < 5);
 	}
 
 	@Test

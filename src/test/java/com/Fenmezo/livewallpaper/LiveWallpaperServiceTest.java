@@ -139,6 +139,7 @@ public class LiveWallpaperServiceTest {
 		for (int i = 1; bird.getX() < 50; i++)
 			bird = bird(i);
 		touch(MotionEvent.ACTION_DOWN, bird.getX(), 470 - bird.getY());
+		touch(MotionEvent.ACTION_UP, bird.getX(), 470 - bird.getY());
 		assertEquals(-1, bird.getScaleX(), 0);
 		frames(40);
 		float x = bird.getX();
