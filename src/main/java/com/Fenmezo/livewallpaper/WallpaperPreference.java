@@ -291,10 +291,10 @@ public class WallpaperPreference extends PreferenceActivity implements
 				startActivity(new Intent(Intent.ACTION_VIEW, uri));
 				break;
 			case Dialog.BUTTON_NEGATIVE:
-				// Resets the reminder, then reads back 0. The new reminder is now plus 0 minutes,
-				// so the dialog returns on the next creation of this screen.
+				// Resets the reminder, then sets it a day (24 * 60 minutes) from now, so the
+				// dialog returns on the first creation of this screen after that.
 				setReminderTime(0);
-				remindMeLater(getReminderTime());
+				remindMeLater(24 * 60);
 				break;
 
 			default:

@@ -61,12 +61,12 @@ public class WallpaperPreferenceTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Rate this app", shadowOf(dialog).getTitle().toString());
 
-		long before = Calendar.getInstance().getTimeInMillis();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		long reminder = activity.getReminderTime();
-		assertTrue(before <= reminder && reminder <= Calendar.getInstance().getTimeInMillis());
 		assertTrue(prefs.getBoolean("rate", true));
+		ShadowAlertDialog.reset();
+		Robolectric.buildActivity(WallpaperPreference.class).setup();
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
