@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
@@ -21,6 +22,7 @@ public class Engine {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<>();
+	private final EngineLock mEngineLock = new EngineLock();
 	private Scene mScene;
 
 	public Engine(EngineOptions pEngineOptions) {
@@ -51,15 +53,25 @@ public class Engine {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	/** One frame: the update handlers, then the scene, then the camera (and its HUD). */
+	/** Held by every frame; code on another thread takes it to change the scene between frames. */
+	public EngineLock getEngineLock() {
+		return this.mEngineLock;
+	}
+
+	/** One frame, under the engine lock: the update handlers, then the scene, then the camera (and its HUD). */
 	public void onUpdate(float pSecondsElapsed) {
-		for (IUpdateHandler handler : this.mUpdateHandlers.toArray(new IUpdateHandler[0])) {
-			handler.onUpdate(pSecondsElapsed);
+		this.mEngineLock.lock();
+		try {
+			for (IUpdateHandler handler : this.mUpdateHandlers.toArray(new IUpdateHandler[0])) {
+				handler.onUpdate(pSecondsElapsed);
+			}
+			if (this.mScene != null) {
+				this.mScene.onUpdate(pSecondsElapsed);
+			}
+			this.mCamera.onUpdate(pSecondsElapsed);
+		} finally {
+			this.mEngineLock.unlock();
 		}
-		if (this.mScene != null) {
-			this.mScene.onUpdate(pSecondsElapsed);
-		}
-		this.mCamera.onUpdate(pSecondsElapsed);
 	}
 
 	/**
@@ -97,5 +109,8 @@ public class Engine {
 			}
 		}
 		return false;
+	}
+
+	public static class EngineLock extends ReentrantLock {
 	}
 }

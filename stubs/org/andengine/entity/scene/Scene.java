@@ -25,6 +25,10 @@ public class Scene extends Entity {
 		this.mTouchAreas.add(pTouchArea);
 	}
 
+	public boolean unregisterTouchArea(ITouchArea pTouchArea) {
+		return this.mTouchAreas.remove(pTouchArea);
+	}
+
 	/** The registered touch areas, in registration order (read-only). */
 	public List<ITouchArea> getTouchAreas() {
 		return Collections.unmodifiableList(this.mTouchAreas);

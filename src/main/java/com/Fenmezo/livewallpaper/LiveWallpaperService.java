@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import java.util.Random;
 
+import org.andengine.engine.Engine.EngineLock;
 import org.andengine.engine.camera.SmoothCamera;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.options.EngineOptions;
@@ -78,6 +79,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	Touch _touch;
 
 	ParallaxBackground _prlback;
+	ParallaxBackground.ParallaxEntity parallaxSky;
 
 	private BitmapTextureAtlas atlas9;
 	private BitmapTextureAtlas atlas5;
@@ -539,8 +541,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	}
 
 	/**
-	 * With true, only detaches the scene objects. With false, builds them from the regions that
-	 * AtlasesLoad prepared. mScene must already exist.
+	 * With true, only detaches the scene objects (and takes the birds off the HUD's touch areas).
+	 * With false, builds them from the regions that AtlasesLoad prepared. mScene must already
+	 * exist.
 	 */
 	void LoadResources(boolean r) {
 
@@ -564,6 +567,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 			}
 			for (int i = 0; i < 8; i++)
 				if (sprBird[i] != null) {
+					mhud.unregisterTouchArea(sprBird[i]);
 					sprBird[i].detachSelf();
 					sprBird[i] = null;
 				}
@@ -659,7 +663,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 				}
 			};
-			_prlback.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(1, spriteSky));
+			parallaxSky = new ParallaxBackground.ParallaxEntity(1, spriteSky);
+			_prlback.attachParallaxEntity(parallaxSky);
 
 			mScene.setBackground(_prlback);
 			mScene.setBackgroundEnabled(true);
@@ -812,6 +817,15 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	}
 
 	@Override
+	public void onDestroy() {
+		// The listener registered in onCreateResources goes with the service, so a destroyed
+		// wallpaper no longer changes its scene when a setting changes.
+		if (mPrefs != null)
+			mPrefs.unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onPopulateScene(Scene pScene, IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception {
 		pOnPopulateSceneCallback.onPopulateSceneFinished();
 	}
@@ -843,211 +857,225 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		int _pref_touch_color = sharedPreferences.getInt("touch_color",
 				pref_touch_color);
 
-		// The sky is swapped immediately, not through the update handler.
-		if (mback != _mback)// back wl change
-		{
-			mback = _mback;
-			if (spriteSky != null) {
-				spriteSky.detachSelf();
-				spriteSky = null;
-			}
-
-			// Both sky atlases are cleared before the new source is added at 0,0, so images never
-			// overlap.
-			if (atlas5 != null) {
-				atlas5.clearTextureAtlasSources();
-			}
-
-			if (atlas5_1 != null) {
-				atlas5_1.clearTextureAtlasSources();
-
-			}
-
-			// Same mapping from value to gradient as in AtlasesLoad.
-			if (mback > 11) {
-				if (mback == 12) {
-					from = from_color1;
-					to = to_color1;
-				} else if (mback == 13) {
-					from = from_color14;
-					to = to_color14;
-				} else if (mback == 14) {
-					from = from_color15;
-					to = to_color15;
-				} else if (mback == 15) {
-					from = from_color16;
-					to = to_color16;
-				} else {
-					from = from_color17;
-					to = to_color17;
+		// A change arrives on the main thread, while the engine updates and draws on threads of its
+		// own. Holding the engine lock keeps them off the scene, the sky and the fields they read
+		// until every change below is done.
+		final EngineLock engineLock = mEngine.getEngineLock();
+		engineLock.lock();
+		try {
+			// The sky is swapped immediately, not through the update handler.
+			if (mback != _mback)// back wl change
+			{
+				mback = _mback;
+				if (spriteSky != null) {
+					spriteSky.detachSelf();
+					spriteSky = null;
 				}
 
-				EmptyBitmapTextureAtlasSource btas = new EmptyBitmapTextureAtlasSource(
-						2, 512);
-				LinearGradientFillBitmapTextureAtlasSourceDecorator decorator = new LinearGradientFillBitmapTextureAtlasSourceDecorator(
-						btas, new RectangleBitmapTextureAtlasSourceDecoratorShape(),
-						from, to,
-						LinearGradientFillBitmapTextureAtlasSourceDecorator.LinearGradientDirection.BOTTOM_TO_TOP);
-				regionSky = TextureRegionFactory.createFromSource(atlas5_1,
-						decorator, 0, 0);
-				atlas5_1.load();
-			} else {
-				if (mback == 0)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back1.jpg", 0, 0);
-				else if (mback == 1)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back2.jpg", 0, 0);
-				else if (mback == 2)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back3.jpg", 0, 0);
-				else if (mback == 3)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back4.jpg", 0, 0);
-				else if (mback == 4)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back5.jpg", 0, 0);
-				else if (mback == 5)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back6.jpg", 0, 0);
-				else if (mback == 6)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back7.jpg", 0, 0);
-				else if (mback == 7)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back8.jpg", 0, 0);
-				else if (mback == 8)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back9.jpg", 0, 0);
-				else if (mback == 9)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back10.jpg", 0, 0);
-				else if (mback == 10)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back11.jpg", 0, 0);
-				else if (mback == 11)
-					regionSky = BitmapTextureAtlasTextureRegionFactory
-							.createFromAsset(atlas5, this, "back12.jpg", 0, 0);
-				atlas5.load();
+				// Both sky atlases are cleared before the new source is added at 0,0, so images never
+				// overlap.
+				if (atlas5 != null) {
+					atlas5.clearTextureAtlasSources();
+				}
+
+				if (atlas5_1 != null) {
+					atlas5_1.clearTextureAtlasSources();
+
+				}
+
+				// Same mapping from value to gradient as in AtlasesLoad.
+				if (mback > 11) {
+					if (mback == 12) {
+						from = from_color1;
+						to = to_color1;
+					} else if (mback == 13) {
+						from = from_color14;
+						to = to_color14;
+					} else if (mback == 14) {
+						from = from_color15;
+						to = to_color15;
+					} else if (mback == 15) {
+						from = from_color16;
+						to = to_color16;
+					} else {
+						from = from_color17;
+						to = to_color17;
+					}
+
+					EmptyBitmapTextureAtlasSource btas = new EmptyBitmapTextureAtlasSource(
+							2, 512);
+					LinearGradientFillBitmapTextureAtlasSourceDecorator decorator = new LinearGradientFillBitmapTextureAtlasSourceDecorator(
+							btas, new RectangleBitmapTextureAtlasSourceDecoratorShape(),
+							from, to,
+							LinearGradientFillBitmapTextureAtlasSourceDecorator.LinearGradientDirection.BOTTOM_TO_TOP);
+					regionSky = TextureRegionFactory.createFromSource(atlas5_1,
+							decorator, 0, 0);
+					atlas5_1.load();
+				} else {
+					if (mback == 0)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back1.jpg", 0, 0);
+					else if (mback == 1)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back2.jpg", 0, 0);
+					else if (mback == 2)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back3.jpg", 0, 0);
+					else if (mback == 3)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back4.jpg", 0, 0);
+					else if (mback == 4)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back5.jpg", 0, 0);
+					else if (mback == 5)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back6.jpg", 0, 0);
+					else if (mback == 6)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back7.jpg", 0, 0);
+					else if (mback == 7)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back8.jpg", 0, 0);
+					else if (mback == 8)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back9.jpg", 0, 0);
+					else if (mback == 9)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back10.jpg", 0, 0);
+					else if (mback == 10)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back11.jpg", 0, 0);
+					else if (mback == 11)
+						regionSky = BitmapTextureAtlasTextureRegionFactory
+								.createFromAsset(atlas5, this, "back12.jpg", 0, 0);
+					atlas5.load();
+				}
+
+				// Sized as in LoadResources, so the sky keeps matching the camera bounds, the birds
+				// and the stars. The old sky's layer is taken out before the new one goes in.
+				float sh = screenWidth;
+				if (screenWidth < screenHeight)
+					sh = screenHeight * 1.6f;
+				spriteSky = new Sprite(screenWidth * 0.5f, 0, sh,
+						screenHeight, regionSky, this.getVertexBufferObjectManager());
+				spriteSky.setZIndex(0);
+				_prlback.detachParallaxEntity(parallaxSky);
+				parallaxSky = new ParallaxBackground.ParallaxEntity(1, spriteSky);
+				_prlback.attachParallaxEntity(parallaxSky);
+
+				mScene.sortChildren();
 			}
 
-			// Here the width is 1.7 times the screen height in any orientation. For 720 px that is
-			// 1224 px.
-			spriteSky = new Sprite(screenWidth * 0.5f, 0, screenHeight * 1.7f,
-					screenHeight, regionSky, this.getVertexBufferObjectManager());
-			spriteSky.setZIndex(0);
-			_prlback.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(1, spriteSky));
+			// Only the glow texture is replaced. sprite_tree_glow keeps pointing at region_tree_glow's
+			// previous object.
+			if (mfore != _mfore)// fore wl change
+			{
+				mfore = _mfore;
 
-			mScene.sortChildren();
-		}
+				if (atlas9 != null) {
+					atlas9.clearTextureAtlasSources();
 
-		// Only the glow texture is replaced. sprite_tree_glow keeps pointing at region_tree_glow's
-		// previous object.
-		if (mfore != _mfore)// fore wl change
-		{
-			mfore = _mfore;
+				}
 
-			if (atlas9 != null) {
-				atlas9.clearTextureAtlasSources();
+				if (atlas_tree_glow != null) {
+					atlas_tree_glow.clearTextureAtlasSources();
+
+				}
+
+				if (mfore == 0)
+					region_tree_glow = BitmapTextureAtlasTextureRegionFactory
+							.createFromAsset(atlas_tree_glow, this, "glow1.png", 0,
+									0);
+				else if (mfore == 1)
+					region_tree_glow = BitmapTextureAtlasTextureRegionFactory
+							.createFromAsset(atlas_tree_glow, this, "glow2.png", 0,
+									0);
+				else if (mfore == 2)
+					region_tree_glow = BitmapTextureAtlasTextureRegionFactory
+							.createFromAsset(atlas_tree_glow, this, "glow3.png", 0,
+									0);
+				else if (mfore == 3)
+					region_tree_glow = BitmapTextureAtlasTextureRegionFactory
+							.createFromAsset(atlas_tree_glow, this, "glow4.png", 0,
+									0);
+				else if (mfore == 4)
+					region_tree_glow = BitmapTextureAtlasTextureRegionFactory
+							.createFromAsset(atlas_tree_glow, this, "glow5.png", 0,
+									0);
+				else
+					region_tree_glow = BitmapTextureAtlasTextureRegionFactory
+							.createFromAsset(atlas_tree_glow, this, "glow.png", 0,
+									0);
+
+				atlas9.load();
+				atlas_tree_glow.load();
 
 			}
 
-			if (atlas_tree_glow != null) {
-				atlas_tree_glow.clearTextureAtlasSources();
+			// The touch effect is rebuilt on the next update, picking up both the new type and the new
+			// colour.
+			if ((mtouch != _mtouch) || (pref_touch_color != _pref_touch_color)) {
+				mtouch = _mtouch;
+				pref_touch_color = _pref_touch_color;
+
+				mtouchHS = true;
+				Log.e("touch shine:::::::::::::", mtouch + "");
+			}
+
+			// Toggling fireflies, changing their quantity or changing the particle type all share one
+			// rebuild flag.
+			if (firefliesOnOff != _firefliesOnOff) {
+				firefliesOnOff = _firefliesOnOff;
+				m_pref_fireflies_color = true;
 
 			}
 
-			if (mfore == 0)
-				region_tree_glow = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas_tree_glow, this, "glow1.png", 0,
-								0);
-			else if (mfore == 1)
-				region_tree_glow = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas_tree_glow, this, "glow2.png", 0,
-								0);
-			else if (mfore == 2)
-				region_tree_glow = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas_tree_glow, this, "glow3.png", 0,
-								0);
-			else if (mfore == 3)
-				region_tree_glow = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas_tree_glow, this, "glow4.png", 0,
-								0);
-			else if (mfore == 4)
-				region_tree_glow = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas_tree_glow, this, "glow5.png", 0,
-								0);
-			else
-				region_tree_glow = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas_tree_glow, this, "glow.png", 0,
-								0);
+			if (fireflies_quantity != _fireflies_quantity) {
+				fireflies_quantity = _fireflies_quantity;
+				m_pref_fireflies_color = true;
 
-			atlas9.load();
-			atlas_tree_glow.load();
-
-		}
-
-		// The touch effect is rebuilt on the next update, picking up both the new type and the new
-		// colour.
-		if ((mtouch != _mtouch) || (pref_touch_color != _pref_touch_color)) {
-			mtouch = _mtouch;
-			pref_touch_color = _pref_touch_color;
-
-			mtouchHS = true;
-			Log.e("touch shine:::::::::::::", mtouch + "");
-		}
-
-		// Toggling fireflies, changing their quantity or changing the particle type all share one
-		// rebuild flag.
-		if (firefliesOnOff != _firefliesOnOff) {
-			firefliesOnOff = _firefliesOnOff;
-			m_pref_fireflies_color = true;
-
-		}
-
-		if (fireflies_quantity != _fireflies_quantity) {
-			fireflies_quantity = _fireflies_quantity;
-			m_pref_fireflies_color = true;
-
-		}
-
-		// Stars are rebuilt at once with the new tint. This needs spriteSky and mScene to already
-		// exist.
-		if (pref_fireflies_color != _pref_fireflies_color) {
-			pref_fireflies_color = _pref_fireflies_color;
-			if (_stars != null) {
-				_stars.detachSelf();
-				_stars = null;
 			}
 
-			_stars = new ParticleStars(pref_fireflies_color, 0, 0,
-					spriteSky.getWidth(), spriteSky.getHeight(), regionStar,
-					this.getVertexBufferObjectManager());
-			_stars.setZIndex(51);
-			mScene.attachChild(_stars);
-			mScene.sortChildren();
+			// Stars are rebuilt at once with the new tint. This needs spriteSky and mScene to already
+			// exist.
+			if (pref_fireflies_color != _pref_fireflies_color) {
+				pref_fireflies_color = _pref_fireflies_color;
+				if (_stars != null) {
+					_stars.detachSelf();
+					_stars = null;
+				}
 
-		}
+				_stars = new ParticleStars(pref_fireflies_color, 0, 0,
+						spriteSky.getWidth(), spriteSky.getHeight(), regionStar,
+						this.getVertexBufferObjectManager());
+				_stars.setZIndex(51);
+				mScene.attachChild(_stars);
+				mScene.sortChildren();
 
-		// The new fire region is loaded first, so the flagged firefly rebuild uses it.
-		if (mLoveParticleType != _mLoveParticleType) {
-			mLoveParticleType = _mLoveParticleType;
+			}
 
-			if (atlasfire != null)
-				atlasfire.clearTextureAtlasSources();
-			if (mLoveParticleType == 0)
-				regionfire = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlasfire, this, "f1.png", 0, 0);
-			else if (mLoveParticleType == 1)
-				regionfire = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlasfire, this, "f2.png", 0, 0);
-			else
-				regionfire = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlasfire, this, "f3.png", 0, 0);
+			// The new fire region is loaded first, so the flagged firefly rebuild uses it.
+			if (mLoveParticleType != _mLoveParticleType) {
+				mLoveParticleType = _mLoveParticleType;
 
-			atlasfire.load();
-			m_pref_fireflies_color = true;
+				if (atlasfire != null)
+					atlasfire.clearTextureAtlasSources();
+				if (mLoveParticleType == 0)
+					regionfire = BitmapTextureAtlasTextureRegionFactory
+							.createFromAsset(atlasfire, this, "f1.png", 0, 0);
+				else if (mLoveParticleType == 1)
+					regionfire = BitmapTextureAtlasTextureRegionFactory
+							.createFromAsset(atlasfire, this, "f2.png", 0, 0);
+				else
+					regionfire = BitmapTextureAtlasTextureRegionFactory
+							.createFromAsset(atlasfire, this, "f3.png", 0, 0);
 
+				atlasfire.load();
+				m_pref_fireflies_color = true;
+
+			}
+		} finally {
+			engineLock.unlock();
 		}
 
 	}

@@ -169,6 +169,12 @@ public class LiveWallpaperServiceTest {
 		prefs.edit().putBoolean("firefliesOnOffPref", false).commit();
 		frames(40);
 		assertNull(service._fireflies);
+
+		// a destroyed wallpaper no longer hears the settings
+		sky = service.spriteSky;
+		service.onDestroy();
+		prefs.edit().putString("backPref", "5").commit();
+		assertSame(sky, service.spriteSky);
 	}
 
 	@Test

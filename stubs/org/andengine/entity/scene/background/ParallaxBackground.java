@@ -27,6 +27,10 @@ public class ParallaxBackground extends Background {
 		this.mParallaxEntities.add(pParallaxEntity);
 	}
 
+	public boolean detachParallaxEntity(ParallaxEntity pParallaxEntity) {
+		return this.mParallaxEntities.remove(pParallaxEntity);
+	}
+
 	/** The attached layers, in attachment order (read-only). */
 	public List<ParallaxEntity> getParallaxEntities() {
 		return Collections.unmodifiableList(this.mParallaxEntities);
