@@ -67,6 +67,7 @@ public class Launcher_act extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.allah_livewallpaper);
 
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
