@@ -50,7 +50,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	 */
 	public static int pref_fireflies_color = 0x00FF00;
 	public static int pref_touch_color = 0x00FF00;
-	public static boolean m_pref_fireflies_color = false;
+	public static boolean m_fireflies_rebuild = false;
 
 	public static boolean firefliesOnOff = true;
 
@@ -82,12 +82,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	ParallaxBackground.ParallaxEntity parallaxSky;
 
 	private BitmapTextureAtlas atlas9;
-	private BitmapTextureAtlas atlas5;
-	private BitmapTextureAtlas atlas5_1;
+	private BitmapTextureAtlas atlasSky;
+	private BitmapTextureAtlas atlasSkyGradient;
 	private BitmapTextureAtlas atlas6;
-	private BitmapTextureAtlas atlas7;
-	private BitmapTextureAtlas atlas1;
-	private BitmapTextureAtlas atlas2;
+	private BitmapTextureAtlas atlasStar;
+	private BitmapTextureAtlas atlasTouchShine;
+	private BitmapTextureAtlas atlasTouchFlow;
 	private BitmapTextureAtlas texBird;
 	private BitmapTextureAtlas atlas11;
 	private BitmapTextureAtlas atlasfire;
@@ -219,10 +219,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		if (e != null) {
 			// Converts a screen x into scene x. With the camera centred at 600 on a 480 px screen,
 			// the shift is 360.
-			float sheft = mCamera.getCenterX() - (screenWidth / 2);
+			float shift = mCamera.getCenterX() - (screenWidth / 2);
 
 			if (_touch != null)
-				_touch.touch(e.getX() + sheft, e.getY());
+				_touch.touch(e.getX() + shift, e.getY());
 			if (e.getAction() == MotionEvent.ACTION_DOWN) {
 
 				// Remembers where the finger went down, so the first MOVE measures its delta from
@@ -231,7 +231,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 				mTouchY = e.getY();
 
 				if (_fireflies != null)
-					_fireflies.touch(e.getX() + sheft, e.getY());
+					_fireflies.touch(e.getX() + shift, e.getY());
 			}
 			if (e.getAction() == MotionEvent.ACTION_MOVE) {
 
@@ -256,11 +256,11 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		}
 	}
 
-	void smoothMoveSprites(boolean toRight, float valueSec) {
+	void smoothMoveSprites(boolean toRight, float value) {
 
 		// The value is the delta as a fraction of screen width times 5, so moves shorter than 2%
 		// of the width are ignored. On a 480 px screen that is under 9.6 px.
-		if (valueSec < 0.1f)
+		if (value < 0.1f)
 			return;
 
 		float x = mCamera.getCenterX();
@@ -279,20 +279,20 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	}
 
 	void getScreenWidthHeight() {
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+		DisplayMetrics displayMetrics = new DisplayMetrics();
 		((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay()
-				.getMetrics(localDisplayMetrics);
-		screenWidth = localDisplayMetrics.widthPixels;
-		screenHeight = localDisplayMetrics.heightPixels;
+				.getMetrics(displayMetrics);
+		screenWidth = displayMetrics.widthPixels;
+		screenHeight = displayMetrics.heightPixels;
 	}
 
 	/**
 	 * With true, detaches every sprite and then unloads and clears every atlas. With false,
 	 * creates and loads the atlases for the current mback, mfore and mLoveParticleType.
 	 */
-	void AtlasesLoad(boolean r) {
+	void AtlasesLoad(boolean release) {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		if (r) {
+		if (release) {
 			// Sprites are detached before their atlases are unloaded, because they draw from those
 			// textures.
 			if (spriteSky != null) {
@@ -312,7 +312,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 				_fireflies = null;
 			}
 
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < sprBird.length; i++)
 				if (sprBird[i] != null) {
 					sprBird[i].detachSelf();
 					sprBird[i] = null;
@@ -324,15 +324,15 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 			// unload frees the GPU texture. clearTextureAtlasSources drops the bitmap sources, so
 			// a later load would not draw stale images.
-			if (atlas5 != null) {
-				atlas5.unload();
-				atlas5.clearTextureAtlasSources();
-				atlas5 = null;
+			if (atlasSky != null) {
+				atlasSky.unload();
+				atlasSky.clearTextureAtlasSources();
+				atlasSky = null;
 			}
-			if (atlas5_1 != null) {
-				atlas5_1.unload();
-				atlas5_1.clearTextureAtlasSources();
-				atlas5_1 = null;
+			if (atlasSkyGradient != null) {
+				atlasSkyGradient.unload();
+				atlasSkyGradient.clearTextureAtlasSources();
+				atlasSkyGradient = null;
 			}
 
 			if (atlas9 != null) {
@@ -345,25 +345,25 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 				atlas6.clearTextureAtlasSources();
 				atlas6 = null;
 			}
-			if (atlas7 != null) {
-				atlas7.unload();
-				atlas7.clearTextureAtlasSources();
-				atlas7 = null;
+			if (atlasStar != null) {
+				atlasStar.unload();
+				atlasStar.clearTextureAtlasSources();
+				atlasStar = null;
 			}
 			if (atlas11 != null) {
 				atlas11.unload();
 				atlas11.clearTextureAtlasSources();
 				atlas11 = null;
 			}
-			if (atlas2 != null) {
-				atlas2.unload();
-				atlas2.clearTextureAtlasSources();
-				atlas2 = null;
+			if (atlasTouchFlow != null) {
+				atlasTouchFlow.unload();
+				atlasTouchFlow.clearTextureAtlasSources();
+				atlasTouchFlow = null;
 			}
-			if (atlas1 != null) {
-				atlas1.unload();
-				atlas1.clearTextureAtlasSources();
-				atlas1 = null;
+			if (atlasTouchShine != null) {
+				atlasTouchShine.unload();
+				atlasTouchShine.clearTextureAtlasSources();
+				atlasTouchShine = null;
 			}
 			if (atlasfire != null) {
 				atlasfire.unload();
@@ -417,12 +417,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 			// Bitmap skies share this one atlas at offset 0,0. Each image must fit within 2048 x
 			// 1200.
-			atlas5 = new BitmapTextureAtlas(this.getTextureManager(), 2048,
+			atlasSky = new BitmapTextureAtlas(this.getTextureManager(), 2048,
 					1200, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 			// Gradient skies are drawn into a 2 x 512 strip that the sprite stretches. NEAREST
 			// keeps the strip from being blurred by filtering.
-			atlas5_1 = new BitmapTextureAtlas(this.getTextureManager(), 2, 512,
+			atlasSkyGradient = new BitmapTextureAtlas(this.getTextureManager(), 2, 512,
 					TextureOptions.NEAREST);
 
 			// Value 12 uses from_color1, 13 uses 14, 14 uses 15, 15 uses 16, and anything above 15
@@ -452,68 +452,68 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 						btas, new RectangleBitmapTextureAtlasSourceDecoratorShape(),
 						from, to,
 						LinearGradientFillBitmapTextureAtlasSourceDecorator.LinearGradientDirection.BOTTOM_TO_TOP);
-				regionSky = TextureRegionFactory.createFromSource(atlas5_1,
+				regionSky = TextureRegionFactory.createFromSource(atlasSkyGradient,
 						decorator, 0, 0);
 
 			} else if (mback == 0)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back1.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back1.jpg", 0, 0);
 			else if (mback == 1)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back2.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back2.jpg", 0, 0);
 			else if (mback == 2)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back3.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back3.jpg", 0, 0);
 			else if (mback == 3)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back4.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back4.jpg", 0, 0);
 			else if (mback == 4)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back5.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back5.jpg", 0, 0);
 			else if (mback == 5)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back6.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back6.jpg", 0, 0);
 			else if (mback == 6)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back7.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back7.jpg", 0, 0);
 			else if (mback == 7)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back8.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back8.jpg", 0, 0);
 			else if (mback == 8)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back9.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back9.jpg", 0, 0);
 			else if (mback == 9)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back10.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back10.jpg", 0, 0);
 			else if (mback == 10)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back11.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back11.jpg", 0, 0);
 			else if (mback == 11)
 				regionSky = BitmapTextureAtlasTextureRegionFactory
-						.createFromAsset(atlas5, this, "back12.jpg", 0, 0);
+						.createFromAsset(atlasSky, this, "back12.jpg", 0, 0);
 
 			// Both sky atlases are loaded whichever branch ran. A negative mback matches nothing
 			// and leaves regionSky unchanged.
-			atlas5.load();
-			atlas5_1.load();
+			atlasSky.load();
+			atlasSkyGradient.load();
 
-			atlas7 = new BitmapTextureAtlas(this.getTextureManager(), 32, 32,
+			atlasStar = new BitmapTextureAtlas(this.getTextureManager(), 32, 32,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			regionStar = BitmapTextureAtlasTextureRegionFactory
-					.createFromAsset(atlas7, this, "star.png", 0, 0);
-			atlas7.load();
+					.createFromAsset(atlasStar, this, "star.png", 0, 0);
+			atlasStar.load();
 
-			atlas2 = new BitmapTextureAtlas(this.getTextureManager(), 64, 64,
+			atlasTouchFlow = new BitmapTextureAtlas(this.getTextureManager(), 64, 64,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			regionTouchFlow = BitmapTextureAtlasTextureRegionFactory
-					.createFromAsset(atlas2, this, "particle4u.png", 0, 0);
-			atlas2.load();
+					.createFromAsset(atlasTouchFlow, this, "particle4u.png", 0, 0);
+			atlasTouchFlow.load();
 
-			atlas1 = new BitmapTextureAtlas(this.getTextureManager(), 32, 32,
+			atlasTouchShine = new BitmapTextureAtlas(this.getTextureManager(), 32, 32,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			regionTouchShine = BitmapTextureAtlasTextureRegionFactory
-					.createFromAsset(atlas1, this, "particle.png", 0, 0);
-			atlas1.load();
+					.createFromAsset(atlasTouchShine, this, "particle.png", 0, 0);
+			atlasTouchShine.load();
 
 			// 15 columns in 1080 px give bird frames 72 px wide, 71 px high.
 			texBird = new BitmapTextureAtlas(this.getTextureManager(), 1080,
@@ -545,9 +545,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 	 * With false, builds them from the regions that AtlasesLoad prepared. mScene must already
 	 * exist.
 	 */
-	void LoadResources(boolean r) {
+	void LoadResources(boolean release) {
 
-		if (r) {
+		if (release) {
 
 			if (spriteSky != null) {
 				spriteSky.detachSelf();
@@ -565,7 +565,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 				_fireflies.detachSelf();
 				_fireflies = null;
 			}
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < sprBird.length; i++)
 				if (sprBird[i] != null) {
 					mhud.unregisterTouchArea(sprBird[i]);
 					sprBird[i].detachSelf();
@@ -576,25 +576,25 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 				sprite_tree_glow = null;
 			}
 		} else
-		// else of r
+		// else of release
 		{
 			// In portrait the sky is wider than the screen so there is room to scroll. For a 720
 			// px high screen it is 1152 px wide. In landscape it is exactly screen width.
-			float sh = screenWidth;
+			float skyWidth = screenWidth;
 			if (screenWidth < screenHeight)
-				sh = screenHeight * 1.6f;
-			spriteSky = new Sprite(screenWidth * 0.5f, 0, sh, screenHeight,
+				skyWidth = screenHeight * 1.6f;
+			spriteSky = new Sprite(screenWidth * 0.5f, 0, skyWidth, screenHeight,
 					regionSky, this.getVertexBufferObjectManager());
 			spriteSky.setZIndex(0);
 
-			float width = 0, height = 0, glwd = screenHeight * 0.666666f;
+			float width = 0, height = 0, glowWidth = screenHeight * 0.666666f;
 
 			if (screenWidth < screenHeight) {
-				glwd = screenHeight * 0.666666f;
+				glowWidth = screenHeight * 0.666666f;
 				width = spriteSky.getWidth() * 0.7f;
 				height = spriteSky.getHeight() * 0.7f;
 				height = (float) (height * 0.666666);
-				width = glwd;
+				width = glowWidth;
 				height = screenHeight;
 				width = screenWidth * 0.75f;
 
@@ -604,9 +604,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 				width = screenWidth * 0.75f;
 			}
 
-			// The glow is sized from glwd (two thirds of the screen height), not from width.
-			sprite_tree_glow = new Sprite((screenWidth / 2) - glwd / 2,
-					-screenHeight / 4, glwd, height, region_tree_glow,
+			// The glow is sized from glowWidth (two thirds of the screen height), not from width.
+			sprite_tree_glow = new Sprite((screenWidth / 2) - glowWidth / 2,
+					-screenHeight / 4, glowWidth, height, region_tree_glow,
 					this.getVertexBufferObjectManager()) {
 				boolean isalpha = true;
 				float alpha = 0;
@@ -670,7 +670,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 			mScene.setBackgroundEnabled(true);
 
 			// init birds
-			for (i = 0; i < 8; i++) {
+			for (i = 0; i < sprBird.length; i++) {
 				// Each bird gets the sky size to bound its flight. Birds live on the HUD and
 				// register as touch areas.
 				sprBird[i] = new BirdSprite(150, 150, regBird,
@@ -768,7 +768,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 				// The flag is cleared only when fireflies are on. While they are off it stays set,
 				// and this block only finds _fireflies null each frame.
-				if (m_pref_fireflies_color) {
+				if (m_fireflies_rebuild) {
 					if (_fireflies != null) {
 						_fireflies.detachSelf();
 						_fireflies = null;
@@ -779,7 +779,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 								getVertexBufferObjectManager(), mScene,
 								mEngine, spriteSky.getWidth());
 						mScene.attachChild(_fireflies);
-						m_pref_fireflies_color = false;
+						m_fireflies_rebuild = false;
 					}
 
 				}
@@ -874,12 +874,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 				// Both sky atlases are cleared before the new source is added at 0,0, so images never
 				// overlap.
-				if (atlas5 != null) {
-					atlas5.clearTextureAtlasSources();
+				if (atlasSky != null) {
+					atlasSky.clearTextureAtlasSources();
 				}
 
-				if (atlas5_1 != null) {
-					atlas5_1.clearTextureAtlasSources();
+				if (atlasSkyGradient != null) {
+					atlasSkyGradient.clearTextureAtlasSources();
 
 				}
 
@@ -908,55 +908,55 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 							btas, new RectangleBitmapTextureAtlasSourceDecoratorShape(),
 							from, to,
 							LinearGradientFillBitmapTextureAtlasSourceDecorator.LinearGradientDirection.BOTTOM_TO_TOP);
-					regionSky = TextureRegionFactory.createFromSource(atlas5_1,
+					regionSky = TextureRegionFactory.createFromSource(atlasSkyGradient,
 							decorator, 0, 0);
-					atlas5_1.load();
+					atlasSkyGradient.load();
 				} else {
 					if (mback == 0)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back1.jpg", 0, 0);
+								.createFromAsset(atlasSky, this, "back1.jpg", 0, 0);
 					else if (mback == 1)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back2.jpg", 0, 0);
+								.createFromAsset(atlasSky, this, "back2.jpg", 0, 0);
 					else if (mback == 2)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back3.jpg", 0, 0);
+								.createFromAsset(atlasSky, this, "back3.jpg", 0, 0);
 					else if (mback == 3)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back4.jpg", 0, 0);
+								.createFromAsset(atlasSky, this, "back4.jpg", 0, 0);
 					else if (mback == 4)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back5.jpg", 0, 0);
+								.createFromAsset(atlasSky, this, "back5.jpg", 0, 0);
 					else if (mback == 5)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back6.jpg", 0, 0);
+								.createFromAsset(atlasSky, this, "back6.jpg", 0, 0);
 					else if (mback == 6)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back7.jpg", 0, 0);
+								.createFromAsset(atlasSky, this, "back7.jpg", 0, 0);
 					else if (mback == 7)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back8.jpg", 0, 0);
+								.createFromAsset(atlasSky, this, "back8.jpg", 0, 0);
 					else if (mback == 8)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back9.jpg", 0, 0);
+								.createFromAsset(atlasSky, this, "back9.jpg", 0, 0);
 					else if (mback == 9)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back10.jpg", 0, 0);
+								.createFromAsset(atlasSky, this, "back10.jpg", 0, 0);
 					else if (mback == 10)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back11.jpg", 0, 0);
+								.createFromAsset(atlasSky, this, "back11.jpg", 0, 0);
 					else if (mback == 11)
 						regionSky = BitmapTextureAtlasTextureRegionFactory
-								.createFromAsset(atlas5, this, "back12.jpg", 0, 0);
-					atlas5.load();
+								.createFromAsset(atlasSky, this, "back12.jpg", 0, 0);
+					atlasSky.load();
 				}
 
 				// Sized as in LoadResources, so the sky keeps matching the camera bounds, the birds
 				// and the stars. The old sky's layer is taken out before the new one goes in.
-				float sh = screenWidth;
+				float skyWidth = screenWidth;
 				if (screenWidth < screenHeight)
-					sh = screenHeight * 1.6f;
-				spriteSky = new Sprite(screenWidth * 0.5f, 0, sh,
+					skyWidth = screenHeight * 1.6f;
+				spriteSky = new Sprite(screenWidth * 0.5f, 0, skyWidth,
 						screenHeight, regionSky, this.getVertexBufferObjectManager());
 				spriteSky.setZIndex(0);
 				_prlback.detachParallaxEntity(parallaxSky);
@@ -1026,13 +1026,13 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 			// rebuild flag.
 			if (firefliesOnOff != _firefliesOnOff) {
 				firefliesOnOff = _firefliesOnOff;
-				m_pref_fireflies_color = true;
+				m_fireflies_rebuild = true;
 
 			}
 
 			if (fireflies_quantity != _fireflies_quantity) {
 				fireflies_quantity = _fireflies_quantity;
-				m_pref_fireflies_color = true;
+				m_fireflies_rebuild = true;
 
 			}
 
@@ -1071,7 +1071,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 							.createFromAsset(atlasfire, this, "f3.png", 0, 0);
 
 				atlasfire.load();
-				m_pref_fireflies_color = true;
+				m_fireflies_rebuild = true;
 
 			}
 		} finally {
