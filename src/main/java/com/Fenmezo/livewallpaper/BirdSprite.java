@@ -15,7 +15,7 @@ public class BirdSprite extends AnimatedSprite {
 	private static int bgrWidth, bgrHeight;
 	private static float speedfactor;
 	private static int screenWidth;
-	private static float angle1, angle2;
+	private static float nextX, nextY;
 
 	private static Random rn = new Random();
 	private int toggleState;
@@ -30,10 +30,10 @@ public class BirdSprite extends AnimatedSprite {
 
 	private float bTransX, bTransY;
 	private int tspeed;
-	private float Y;
-	private int randomPos;
+	private float pathCenterY;
+	private int direction;
 	private int randomPath;
-	private boolean mPathBoolean;
+	private boolean movingUp;
 
 	public BirdSprite(float pX, float pY,
 
@@ -47,8 +47,8 @@ public class BirdSprite extends AnimatedSprite {
 
 		bgrWidth = bgrW;
 		screenWidth = resW;
-		angle1 = 0;
-		angle2 = 0;
+		nextX = 0;
+		nextY = 0;
 		if (screenWidth >= 750)
 			speedfactor = 2.0f;
 		else
@@ -62,12 +62,12 @@ public class BirdSprite extends AnimatedSprite {
 		// tspeed is 0..4 and a lower value means faster: 0 gives 5 * speedfactor per frame, 4
 		// gives 1 * speedfactor.
 		tspeed = rn.nextInt(5);
-		Y = firstYRangeStart;
-		randomPos = 0;
+		pathCenterY = firstYRangeStart;
+		direction = 0;
 		// The vertical swing amplitude needs bgrHeight >= 32. For bgrHeight 640 it is 20 + [0,20),
 		// so 20..39.
 		randomPath = bgrHeight / 32 + rn.nextInt(bgrHeight / 32);
-		mPathBoolean = true;
+		movingUp = true;
 
 	}
 
@@ -131,14 +131,15 @@ public class BirdSprite extends AnimatedSprite {
 				break;
 			}
 
-			// Case 0 flies right and case 1 flies left. Both bob between Y - randomPath and Y +
-			// randomPath at bgrHeight/500 per frame, so a 1000-high background gives 2 per frame.
-			switch (randomPos) {
+			// Case 0 flies right and case 1 flies left. Both bob between pathCenterY - randomPath and
+			// pathCenterY + randomPath at bgrHeight/500 per frame, so a 1000-high background gives 2
+			// per frame.
+			switch (direction) {
 			case 0:
-				angle1 = bTransX;
-				angle2 = bTransY;
-				angle1 = angle1 + transspeed;
-				bTransX = angle1;
+				nextX = bTransX;
+				nextY = bTransY;
+				nextX = nextX + transspeed;
+				bTransX = nextX;
 				// Once the bird passes the right edge it re-enters off-screen left, at
 				// -(screenWidth + 2 * width), with a new height and speed.
 				if (bTransX > bgrWidth) {
@@ -148,40 +149,40 @@ public class BirdSprite extends AnimatedSprite {
 					bTransY = firstYRangeStart;
 					tspeed = rn.nextInt(5);
 				}
-				// Y keeps its constructor value, so the bobbing band stays centred there even
-				// after a wrap picks a new height. A bird already past the end of the band that it
-				// heads for turns round, so it drifts back into the band.
-				if (mPathBoolean) {
-					if (bTransY < Y + (randomPath)) {
-						angle2 = angle2 + (bgrHeight) / 500.0f;
-						bTransY = angle2;
-						if (bTransY > Y + (randomPath)) {
+				// pathCenterY keeps its constructor value, so the bobbing band stays centred there
+				// even after a wrap picks a new height. A bird already past the end of the band that
+				// it heads for turns round, so it drifts back into the band.
+				if (movingUp) {
+					if (bTransY < pathCenterY + (randomPath)) {
+						nextY = nextY + (bgrHeight) / 500.0f;
+						bTransY = nextY;
+						if (bTransY > pathCenterY + (randomPath)) {
 							randomPath = bgrHeight / 32
 									+ rn.nextInt(bgrHeight / 32);
-							mPathBoolean = false;
+							movingUp = false;
 						}
 					} else
-						mPathBoolean = false;
+						movingUp = false;
 
 				} else {
-					if (bTransY > Y - (randomPath)) {
-						angle2 = angle2 - (bgrHeight) / 500.0f;
-						bTransY = angle2;
-						if (bTransY < Y - (randomPath)) {
+					if (bTransY > pathCenterY - (randomPath)) {
+						nextY = nextY - (bgrHeight) / 500.0f;
+						bTransY = nextY;
+						if (bTransY < pathCenterY - (randomPath)) {
 							randomPath = bgrHeight / 32
 									+ rn.nextInt(bgrHeight / 32);
-							mPathBoolean = true;
+							movingUp = true;
 						}
 					} else
-						mPathBoolean = true;
+						movingUp = true;
 				}
 				break;
 
 			case 1:
-				angle1 = bTransX;
-				angle2 = bTransY;
-				angle1 = angle1 - transspeed;
-				bTransX = angle1;
+				nextX = bTransX;
+				nextY = bTransY;
+				nextX = nextX - transspeed;
+				bTransX = nextX;
 				// Wraps only after the whole sprite has left the left edge, then re-enters beyond
 				// the right edge.
 				if (bTransX < 0 - this.getWidth()) {
@@ -191,29 +192,29 @@ public class BirdSprite extends AnimatedSprite {
 					bTransY = firstYRangeStart;
 					tspeed = rn.nextInt(5);
 				}
-				if (mPathBoolean) {
-					if (bTransY < Y + (randomPath)) {
-						angle2 = angle2 + (bgrHeight) / 500.0f;
-						bTransY = angle2;
-						if (bTransY > Y + (randomPath)) {
+				if (movingUp) {
+					if (bTransY < pathCenterY + (randomPath)) {
+						nextY = nextY + (bgrHeight) / 500.0f;
+						bTransY = nextY;
+						if (bTransY > pathCenterY + (randomPath)) {
 							randomPath = bgrHeight / 32
 									+ rn.nextInt(bgrHeight / 32);
-							mPathBoolean = false;
+							movingUp = false;
 						}
 					} else
-						mPathBoolean = false;
+						movingUp = false;
 
 				} else {
-					if (bTransY > Y - (randomPath)) {
-						angle2 = angle2 - (bgrHeight) / 500.0f;
-						bTransY = angle2;
-						if (bTransY < Y - (randomPath)) {
+					if (bTransY > pathCenterY - (randomPath)) {
+						nextY = nextY - (bgrHeight) / 500.0f;
+						bTransY = nextY;
+						if (bTransY < pathCenterY - (randomPath)) {
 							randomPath = bgrHeight / 32
 									+ rn.nextInt(bgrHeight / 32);
-							mPathBoolean = true;
+							movingUp = true;
 						}
 					} else
-						mPathBoolean = true;
+						movingUp = true;
 				}
 				break;
 			}
@@ -243,13 +244,13 @@ public class BirdSprite extends AnimatedSprite {
 				touchTrans = true;
 				touch = true;
 				randomTouchTrans = rn.nextInt(6);
-				randomPos = 1;
+				direction = 1;
 				toggleState++;
 			} else {
 				this.setScale(1, 1);
 				touch = false;
 				randomTouchTrans = rn.nextInt(6);
-				randomPos = 0;
+				direction = 0;
 				toggleState = 0;
 			}
 		}
