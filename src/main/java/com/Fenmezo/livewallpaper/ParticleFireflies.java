@@ -83,70 +83,70 @@ public class ParticleFireflies extends BatchedSpriteParticleSystem {
 		addParticleModifier(new IParticleModifier() {
 
 			@Override
-			public void onInitializeParticle(Particle pParticle1) {
-				pParticle1.valueb1 = true;
-				pParticle1.valuef1 = 0;
+			public void onInitializeParticle(Particle pParticle) {
+				pParticle.valueb1 = true;
+				pParticle.valuef1 = 0;
 
 			}
 
 			@Override
-			public void onUpdateParticle(Particle pParticle2) {
-				UncoloredSprite particleViewBean = (UncoloredSprite) pParticle2
+			public void onUpdateParticle(Particle pParticle) {
+				UncoloredSprite particleSprite = (UncoloredSprite) pParticle
 						.getEntity();
 				float x;
 				float y;
-				x = particleViewBean.getX();
-				y = particleViewBean.getY();
+				x = particleSprite.getX();
+				y = particleSprite.getY();
 
-				if (pParticle2.valueb1) {
+				if (pParticle.valueb1) {
 					// valuef1 ramps 0 to 1 and back in steps of INC. At 0.02 a full pulse takes
 					// about 100 updates.
-					pParticle2.valuef1 += INC;
+					pParticle.valuef1 += INC;
 
-					if (pParticle2.valuef1 >= 1f) {
-						pParticle2.valuef1 = 1f;
-						pParticle2.valueb1 = false;
+					if (pParticle.valuef1 >= 1f) {
+						pParticle.valuef1 = 1f;
+						pParticle.valueb1 = false;
 					}
 				} else {
-					pParticle2.valuef1 -= INC;
-					if (pParticle2.valuef1 < 0f) {
-						pParticle2.valuef1 = 0f;
-						pParticle2.valueb1 = true;
+					pParticle.valuef1 -= INC;
+					if (pParticle.valuef1 < 0f) {
+						pParticle.valuef1 = 0f;
+						pParticle.valueb1 = true;
 					}
 				}
-				particleViewBean.setAlpha(pParticle2.valuef1);
+				particleSprite.setAlpha(pParticle.valuef1);
 
 				// Scatter speed decays by 0.04 per update and snaps to 0 inside ±0.04. A speed of
 				// 3 stops after about 75 updates.
-				if (pParticle2.scater_speed_x != 0) {
-					x += pParticle2.scater_speed_x;
-					if (pParticle2.scater_speed_x > 0f) {
-						pParticle2.scater_speed_x -= SCATER_SPEED_ATENUATION;
+				if (pParticle.scater_speed_x != 0) {
+					x += pParticle.scater_speed_x;
+					if (pParticle.scater_speed_x > 0f) {
+						pParticle.scater_speed_x -= SCATER_SPEED_ATENUATION;
 					}
-					if (pParticle2.scater_speed_x < 0f) {
-						pParticle2.scater_speed_x += SCATER_SPEED_ATENUATION;
+					if (pParticle.scater_speed_x < 0f) {
+						pParticle.scater_speed_x += SCATER_SPEED_ATENUATION;
 					}
-					if (pParticle2.scater_speed_x < SCATER_SPEED_ATENUATION
-							&& pParticle2.scater_speed_x > -SCATER_SPEED_ATENUATION) {
-						pParticle2.scater_speed_x = 0;
-					}
-				}
-
-				if (pParticle2.scater_speed_y != 0) {
-					y += pParticle2.scater_speed_y;
-					if (pParticle2.scater_speed_y > 0f) {
-						pParticle2.scater_speed_y -= SCATER_SPEED_ATENUATION;
-					}
-					if (pParticle2.scater_speed_y < 0f) {
-						pParticle2.scater_speed_y += SCATER_SPEED_ATENUATION;
-					}
-					if (pParticle2.scater_speed_y < SCATER_SPEED_ATENUATION
-							&& pParticle2.scater_speed_y > -SCATER_SPEED_ATENUATION) {
-						pParticle2.scater_speed_y = 0;
+					if (pParticle.scater_speed_x < SCATER_SPEED_ATENUATION
+							&& pParticle.scater_speed_x > -SCATER_SPEED_ATENUATION) {
+						pParticle.scater_speed_x = 0;
 					}
 				}
 
-				particleViewBean.setPosition(x, y);
+				if (pParticle.scater_speed_y != 0) {
+					y += pParticle.scater_speed_y;
+					if (pParticle.scater_speed_y > 0f) {
+						pParticle.scater_speed_y -= SCATER_SPEED_ATENUATION;
+					}
+					if (pParticle.scater_speed_y < 0f) {
+						pParticle.scater_speed_y += SCATER_SPEED_ATENUATION;
+					}
+					if (pParticle.scater_speed_y < SCATER_SPEED_ATENUATION
+							&& pParticle.scater_speed_y > -SCATER_SPEED_ATENUATION) {
+						pParticle.scater_speed_y = 0;
+					}
+				}
+
+				particleSprite.setPosition(x, y);
 
 			}
 

@@ -41,9 +41,9 @@ public class ParticleStars extends BatchedSpriteParticleSystem {
 				0.2f, 0.00048f * pw));
 		// Each channel is divided by 256, so 255 maps to about 0.996, not 1.
 		addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(
-				((0 + Color.red(color)) / 256.0f),
-				((0 + Color.green(color)) / 256.0f),
-				((0 + Color.blue(color)) / 256.0f)));
+				Color.red(color) / 256.0f,
+				Color.green(color) / 256.0f,
+				Color.blue(color) / 256.0f));
 		// Over 0..300 seconds each star turns 7200 degrees, which is 20 full turns.
 		addParticleModifier(new RotationParticleModifier<UncoloredSprite>(
 				0f, 300f, 0, 360 * 20));
@@ -57,14 +57,14 @@ public class ParticleStars extends BatchedSpriteParticleSystem {
 
 			@Override
 			public void onUpdateParticle(Particle pParticle) {
-				UncoloredSprite particleViewBean = (UncoloredSprite) pParticle
+				UncoloredSprite particleSprite = (UncoloredSprite) pParticle
 						.getEntity();
 				// Twinkle: every update picks alpha 0.8 or 1 at random, independently per
 				// particle.
 				if (getRandomBoolean()) {
-					particleViewBean.setAlpha(0.8f);
+					particleSprite.setAlpha(0.8f);
 				} else {
-					particleViewBean.setAlpha(1f);
+					particleSprite.setAlpha(1f);
 				}
 			}
 

@@ -46,9 +46,9 @@ public class TouchFlow extends Touch {
 		this.addParticleInitializer(new ScaleParticleInitializer<UncoloredSprite>(0.1f));
 		// Dividing by 256 maps 0..255 to just under 1.0. For example, 255 gives about 0.996.
 		this.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(
-				(Color.red(pref_touch_color) +0)/256f ,
-				(Color.green(pref_touch_color) +0)/ 256f,
-				(Color.blue(pref_touch_color) +0)/ 256f));
+				Color.red(pref_touch_color) / 256f,
+				Color.green(pref_touch_color) / 256f,
+				Color.blue(pref_touch_color) / 256f));
 		this.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(2)); // (time of touch show)
 		this.addParticleInitializer(new RotationParticleInitializer<UncoloredSprite>(0, 360));
 

@@ -28,9 +28,9 @@ public class TouchShine extends Touch {
 		// between 0.25 and 2.5.
 		float scale = size/800;
 		this.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(
-				(0 + Color.red(pref_touch_color))/ 256f,
-				(0 + Color.green(pref_touch_color))/ 256f,
-				(0 + Color.blue(pref_touch_color))/ 256f));
+				Color.red(pref_touch_color) / 256f,
+				Color.green(pref_touch_color) / 256f,
+				Color.blue(pref_touch_color) / 256f));
 		this.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(2));
 		// Random drift of up to 50 per second in each direction on both axes.
 		this.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(-50 ,50, -50, 50));
