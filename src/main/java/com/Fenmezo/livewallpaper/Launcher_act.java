@@ -77,7 +77,7 @@ public class Launcher_act extends Activity {
 				Context.MODE_PRIVATE);
 
 		// Google Admob Banner Coding
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.setAdListener(new ToastAdListener(this));
 
 		AdRequest adRequest1 = new AdRequest.Builder().build();
@@ -121,7 +121,7 @@ public class Launcher_act extends Activity {
 		// From SDK 16 the intent names this wallpaper's service, so the system opens it directly.
 		// Older versions get the generic chooser plus a toast telling the user which entry to
 		// pick.
-		if (android.os.Build.VERSION.SDK_INT > 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 
 			// The ComponentName is built from the service class itself, so it follows that class
@@ -159,7 +159,7 @@ public class Launcher_act extends Activity {
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
 		String shareBody = "The  most customizable and realistic Allah Live Wallpaper.Enjoy different views of  Allah , Mosque i.e. . Customize the wallpaper according to setting given in wallpaper preferences.Get app https://play.google.com/store/apps/details?id=com.Fenmezo.livewallpaper";
-		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+		sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
 				"Allah Live Wallpaper");
 
 		sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);

@@ -20,11 +20,6 @@ public class ToastAdListener extends AdListener {
 
 	@Override
 	public void onAdFailedToLoad(int errorCode) {
-		// Every error code returns without any action.
-		switch (errorCode) {
-		default:
-			return;
-		}
 	}
 
 	@Override

@@ -25,16 +25,12 @@ public class Utils {
 		if (rand == null)
 			rand = new Random();
 		
-		int res;
-
 		// If max is below min, the range becomes min to min+9. The result never reaches max. When
 		// max equals min, nextInt receives 0, which throws.
 		if (max < min)
 			max = min + 10;
 		
-		res = rand.nextInt(max - min) + min;
-		
-		return res;
+		return rand.nextInt(max - min) + min;
 	}
 	
 	public static float RandomFromToF(float min, float max)
@@ -60,16 +56,10 @@ public class Utils {
 	
 	public static boolean getRandomBoolean()
 	{
-		boolean res = true;
 		if (rand == null)
 			rand = new Random();
 		
-		int r = rand.nextInt(2);
-		if (r == 1)
-			res = true;
-		else
-			res = false;
-		return res;
+		return rand.nextInt(2) == 1;
 	}
 	
 	public static float proportionalF(float total, float percent, float value){

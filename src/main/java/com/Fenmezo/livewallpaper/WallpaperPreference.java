@@ -87,7 +87,7 @@ public class WallpaperPreference extends PreferenceActivity implements
 		setContentView(R.layout.preference); // XmL file name
 		// Must match the name read into sharedPref below, so the "rate" flag and the change
 		// listener use the same file.
-		getPreferenceManager().setSharedPreferencesName("BeachWaterfallLiveWallpaper");
+		getPreferenceManager().setSharedPreferencesName(SHARED_PREFS_NAME);
 
 		addPreferencesFromResource(R.xml.settings);
 
@@ -95,10 +95,10 @@ public class WallpaperPreference extends PreferenceActivity implements
 		// interstitial.
 		getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
-		sharedPref = getSharedPreferences("BeachWaterfallLiveWallpaper", MODE_PRIVATE);
+		sharedPref = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 
 		// Initializing Admob
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		// Initializing listeners and advertisements APIs
 		mAdView.setAdListener(new ToastAdListener(this));
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -137,7 +137,7 @@ public class WallpaperPreference extends PreferenceActivity implements
 		/*********** Alert Dialog ends ***************/
 
 		
-		Preference rateus = (Preference) findPreference("rating");
+		Preference rateus = findPreference("rating");
 		// Each key must exist in R.xml.settings. findPreference returns null for an unknown key,
 		// and setting the listener would then throw.
 		rateus.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -153,7 +153,7 @@ public class WallpaperPreference extends PreferenceActivity implements
 			}
 		});
 		
-		Preference share = (Preference)findPreference("sharetheapp");
+		Preference share = findPreference("sharetheapp");
 		share.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 		    @Override
@@ -164,7 +164,7 @@ public class WallpaperPreference extends PreferenceActivity implements
 		    }
 		}); 
 		
-		Preference moreapp = (Preference)findPreference("moreapp");
+		Preference moreapp = findPreference("moreapp");
 		moreapp.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 		    @Override
@@ -176,7 +176,7 @@ public class WallpaperPreference extends PreferenceActivity implements
 		    	return true;
 		    }
 		});
-		Preference hearts = (Preference)findPreference("hearts");
+		Preference hearts = findPreference("hearts");
 		hearts.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 		    @Override
@@ -188,7 +188,7 @@ public class WallpaperPreference extends PreferenceActivity implements
 		    	return true;
 		    }
 		});
-		Preference beach = (Preference)findPreference("beach");
+		Preference beach = findPreference("beach");
 		beach.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 		    @Override
@@ -200,7 +200,7 @@ public class WallpaperPreference extends PreferenceActivity implements
 		    	return true;
 		    }
 		});
-		Preference pb = (Preference)findPreference("pb");
+		Preference pb = findPreference("pb");
 		pb.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 		    @Override
@@ -212,7 +212,7 @@ public class WallpaperPreference extends PreferenceActivity implements
 		    	return true;
 		    }
 		});
-		Preference city = (Preference)findPreference("city");
+		Preference city = findPreference("city");
 		city.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 		    @Override
@@ -257,7 +257,7 @@ public class WallpaperPreference extends PreferenceActivity implements
 		AlertDialog dialog = builder.create();
 		// Skip showing while the activity is finishing, since the dialog needs a live window to
 		// attach to.
-		if (this == null || this.isFinishing()) {
+		if (this.isFinishing()) {
 			return;
 		}
 		dialog.show();
@@ -269,8 +269,7 @@ public class WallpaperPreference extends PreferenceActivity implements
 	}
 
 	private Drawable getDefaultAppIcon() {
-		Drawable drawable = getApplicationInfo().loadIcon(getPackageManager());
-		return drawable;
+		return getApplicationInfo().loadIcon(getPackageManager());
 	}
 
 	private class AlertDialogButtonListener implements
@@ -310,13 +309,11 @@ public class WallpaperPreference extends PreferenceActivity implements
 	public void remindMeLater(long reminderTimer) {
 
 		Calendar c = Calendar.getInstance();
-		long currentTimeStamp = c.getTimeInMillis();
 
 		// create a new time and increment it
 		c.add(Calendar.MINUTE, (int) reminderTimer);
 		// set a reminder with the new time
-		long reminderTimeStamp = c.getTimeInMillis();
-		setReminderTime(reminderTimeStamp);
+		setReminderTime(c.getTimeInMillis());
 	}
 
 	private void setReminderTime(long reminderTimeStamp) {
@@ -340,9 +337,9 @@ public class WallpaperPreference extends PreferenceActivity implements
 				+ ", Mosque i.e. . "
 				+ "Customize the wallpaper according to setting given in wallpaper preferences."
 				+ "Get app https://play.google.com/store/apps/details?id=com.Fenmezo.livewallpaper";
-		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+		sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
 				"Allah Live Wallpaper");
-		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+		sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 		// The chooser lets the user pick the target app every time.
 		startActivity(Intent.createChooser(sharingIntent, "Share via"));
 	}
